@@ -25,9 +25,9 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Starts the app as its host would, under Robolectric: it opens the manifest's launcher activity
- * and prints the texts its screen shows. Given two readings (the property lecturas), it first types them into the earlier
- * and the current reading fields and taps Calcular, as a user would. The app's preferences are
- * kept in target/datos between starts, as a device keeps an app's data.
+ * and prints the texts its screen shows. Given two readings (the property lecturas), it first
+ * types them into the earlier and the current reading fields and taps Calcular, as a user would.
+ * The app's preferences are kept in target/datos between starts, as a device keeps an app's data.
  * Run: mvn -q test-compile exec:exec [-Dlecturas="100 280"]
  */
 @RunWith(RobolectricTestRunner.class)
