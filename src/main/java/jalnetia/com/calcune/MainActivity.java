@@ -383,10 +383,14 @@ public class MainActivity extends AppCompatActivity{
             v18 = 0;
 
 
-            // Only empty text is rejected above. Text that is not a number, including whitespace
-            // only, makes parseDouble throw NumberFormatException, and nothing here catches it.
-            double lect1 = Double.parseDouble(lectura1.getText().toString());
-            double lect2 = Double.parseDouble(lectura2.getText().toString());
+            // Text that is not a number, including whitespace only, returns early like empty text.
+            double lect1, lect2;
+            try {
+                lect1 = Double.parseDouble(lectura1.getText().toString());
+                lect2 = Double.parseDouble(lectura2.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
 
             // lectura1 (editText2) is the earlier reading and lectura2 (editText) the current one.

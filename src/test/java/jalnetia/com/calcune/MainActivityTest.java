@@ -107,6 +107,11 @@ public class MainActivityTest {
         assertEquals("$ -59.40", texto(activity, R.id.textView));
         assertEquals("", preferencias().getString("fecha4", ""));
         assertEquals("100", preferencias().getString("lectura3", ""));
+
+        // So does text that is no number, such as a lone point or only spaces.
+        calcular(activity, ".", "  ");
+        assertEquals("$ -59.40", texto(activity, R.id.textView));
+        assertEquals("", preferencias().getString("fecha4", ""));
     }
 
     @Test
