@@ -263,11 +263,6 @@ public class MainActivity extends AppCompatActivity{
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());
                 interstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                 Toast.makeText(MainActivity.this, "No fue posible cargar el anuncio ", Toast.LENGTH_SHORT).show();
             }
         });
